@@ -484,8 +484,7 @@ public class vzBackpack extends JavaPlugin {
             }
             // Spigot and Mohist need their own BukkitAudiences for Adventure text. getAdventure
             // throws on any other server type, and onDisable closes it only for these two types.
-            // The version mapping mirrors the Paper branch, but nmsHandler is not assigned on this
-            // path.
+            // The version mapping mirrors the Paper branch.
             case SPIGOT, MOHIST -> {
                 pluginVersion = this.getDescription().getVersion();
                 audiences = BukkitAudiences.create(this);
@@ -494,6 +493,7 @@ public class vzBackpack extends JavaPlugin {
                     this.nmsAdapter = new NmsAdapter1214Spigot();
                     this.contentsSerializer = new SpigotContentsSerializer();
 
+                    this.nmsHandler = new BackpackDataTwo();
                     this.backpackSerializer = new ContentsHandlerTwo();
                     this.nbtHandler = new NbtHandlerTwo();
                     this.itemConverter = new ItemConverter1214();
@@ -505,6 +505,7 @@ public class vzBackpack extends JavaPlugin {
                     this.nmsAdapter = new NmsAdapter1212Spigot();
                     this.contentsSerializer = new SpigotContentsSerializer();
 
+                    this.nmsHandler = new BackpackDataTwo();
                     this.backpackSerializer = new ContentsHandlerTwo();
                     this.nbtHandler = new NbtHandlerTwo();
                     this.itemConverter = new ItemConverter1212();
@@ -516,6 +517,7 @@ public class vzBackpack extends JavaPlugin {
                     this.nmsAdapter = new NmsAdapter1210Spigot();
                     this.contentsSerializer = new SpigotContentsSerializer();
 
+                    this.nmsHandler = new BackpackDataTwo();
                     this.backpackSerializer = new ContentsHandlerTwo();
                     this.nbtHandler = new NbtHandlerTwo();
                     this.itemConverter = new ItemConverter1210();
@@ -527,6 +529,7 @@ public class vzBackpack extends JavaPlugin {
                     this.nmsAdapter = new NmsAdapter1205Spigot();
                     this.contentsSerializer = new SpigotContentsSerializer();
 
+                    this.nmsHandler = new BackpackDataTwo();
                     this.backpackSerializer = new ContentsHandlerTwo();
                     this.nbtHandler = new NbtHandlerTwo();
                     this.itemConverter = new ItemConverter1205();
@@ -539,6 +542,7 @@ public class vzBackpack extends JavaPlugin {
                     this.nmsAdapter = new NmsAdapter1203Spigot();
                     this.contentsSerializer = new SpigotContentsSerializer();
 
+                    this.nmsHandler = new BackpackDataOne1203();
                     this.backpackSerializer = new ContentsHandlerOne();
                     this.nbtHandler = new NbtHandlerOne();
                     this.itemConverter = new ItemConverter1203();
@@ -550,6 +554,7 @@ public class vzBackpack extends JavaPlugin {
                     this.nmsAdapter = new NmsAdapter1202Spigot();
                     this.contentsSerializer = new SpigotContentsSerializer();
 
+                    this.nmsHandler = new BackpackDataOne1202();
                     this.backpackSerializer = new ContentsHandlerOne();
                     this.nbtHandler = new NbtHandlerOne();
                     this.itemConverter = new ItemConverter1202();
@@ -561,6 +566,7 @@ public class vzBackpack extends JavaPlugin {
                     this.nmsAdapter = new NmsAdapter1201Spigot();
                     this.contentsSerializer = new SpigotContentsSerializer();
 
+                    this.nmsHandler = new BackpackDataOne1201();
                     this.backpackSerializer = new ContentsHandlerOne();
                     this.nbtHandler = new NbtHandlerOne();
                     this.itemConverter = new ItemConverter1201();

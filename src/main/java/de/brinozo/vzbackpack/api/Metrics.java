@@ -1,0 +1,18 @@
+package de.brinozo.vzbackpack.api;
+
+import java.util.concurrent.Callable;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+// bStats for this plugin; the shaded build relocates bStats under de.brinozo.vzbackpack.bstats.
+public class Metrics extends org.bstats.bukkit.Metrics {
+    public Metrics(JavaPlugin plugin, int serviceId) {
+        super(plugin, serviceId);
+    }
+
+    public static class SimplePie extends org.bstats.charts.SimplePie {
+        public SimplePie(String chartId, Callable<String> callable) {
+            super(chartId, callable);
+        }
+    }
+}

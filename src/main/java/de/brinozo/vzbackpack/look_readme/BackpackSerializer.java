@@ -1,0 +1,12 @@
+package de.brinozo.vzbackpack.look_readme;
+
+import java.io.IOException;
+
+import org.bukkit.inventory.ItemStack;
+
+// A backpack's slots as text for the backpacks table.
+public interface BackpackSerializer {
+    String serialize(ItemStack[] contents) throws IOException;
+
+    ItemStack[] deserialize(String data, int size) throws IOException, ClassNotFoundException;
+}

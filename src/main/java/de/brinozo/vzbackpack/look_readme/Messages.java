@@ -1,0 +1,24 @@
+package de.brinozo.vzbackpack.look_readme;
+
+import de.brinozo.vzbackpack.core.vzBackpack;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+// Switches to the next language.
+public class Messages implements CommandExecutor {
+    private final vzBackpack plugin;
+
+    public Messages(vzBackpack plugin) {
+        this.plugin = plugin;
+    }
+
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        Language next = Language.values()[(plugin.messageManager.language.ordinal() + 1) % Language.values().length];
+        plugin.getConfigManager().set(ConfigKey.PLUGIN_LANGUAGE, next.name());
+        plugin.messageManager.language = next;
+        plugin.messageManager.load(next, sender);
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package de.brinozo.vzbackpack.look_readme;
+
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+// How a version hands a resource pack to a player.
+public interface NmsAdapter {
+    void sendPack(Player player, UUID id, String url, byte[] hash);
+
+    void removePack(Player player, UUID id);
+}

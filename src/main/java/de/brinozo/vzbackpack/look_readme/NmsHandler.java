@@ -1,0 +1,12 @@
+package de.brinozo.vzbackpack.look_readme;
+
+import org.bukkit.DyeColor;
+import org.bukkit.inventory.ItemStack;
+
+// The backpack item: any item that carries a colour tag opens its holder's backpack.
+public interface NmsHandler {
+    ItemStack create(DyeColor color);
+
+    // null for any item that is not a backpack
+    DyeColor getColor(ItemStack item);
+}

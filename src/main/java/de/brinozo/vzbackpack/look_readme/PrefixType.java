@@ -1,0 +1,5 @@
+package de.brinozo.vzbackpack.look_readme;
+
+public enum PrefixType {
+    console, ingame
+}

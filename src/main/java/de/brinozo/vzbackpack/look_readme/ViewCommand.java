@@ -1,0 +1,22 @@
+package de.brinozo.vzbackpack.look_readme;
+
+import de.brinozo.vzbackpack.core.vzBackpack;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class ViewCommand implements CommandExecutor {
+    private final vzBackpack plugin;
+
+    public ViewCommand(vzBackpack plugin) {
+        this.plugin = plugin;
+    }
+
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if(sender instanceof Player player) plugin.backpackManager.open(player);
+        else plugin.messages.send(sender, MessageKey.only_players);
+        return true;
+    }
+}

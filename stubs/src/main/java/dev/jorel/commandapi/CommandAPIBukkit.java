@@ -1,0 +1,13 @@
+// Stand-in for CommandAPI's Bukkit platform.
+package dev.jorel.commandapi;
+
+import dev.jorel.commandapi.exceptions.WrapperCommandSyntaxException;
+
+import net.kyori.adventure.text.Component;
+import net.kyori.adventure.text.TextComponent;
+
+public class CommandAPIBukkit {
+    public static WrapperCommandSyntaxException failWithAdventureComponent(Component message) {
+        return new WrapperCommandSyntaxException(((TextComponent) message).content());
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for a proxy or game server that answers the Minecraft status ping with the version name
+// given: java standin.Proxy PORT NAME... Its packets are short, so each length is a single byte.
+package standin;
+
+import java.io.DataInputStream;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
+public class Proxy {
+    public static void main(String[] args) throws Exception {
+        String name = String.join(" ", args).substring(args[0].length() + 1);
+        byte[] json = ("{\"version\":{\"name\":\"" + name + "\",\"protocol\":769}}").getBytes(StandardCharsets.UTF_8);
+        try (ServerSocket server = new ServerSocket(Integer.parseInt(args[0]))) {
+            while (true) {
+                try (Socket socket = server.accept()) {
+                    DataInputStream in = new DataInputStream(socket.getInputStream());
+                    in.skipNBytes(in.read()); // handshake
+                    in.skipNBytes(in.read()); // status request
+                    OutputStream out = socket.getOutputStream();
+                    out.write(new byte[]{(byte) (json.length + 2), 0, (byte) json.length});
+                    out.write(json);
+                }
+            }
+        }
+    }
+}
