@@ -2,10 +2,8 @@
 // given: java standin.Proxy PORT NAME... Its packets are short, so each length is a single byte.
 package standin;
 
-import java.io.DataInputStream;
-import java.io.OutputStream;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
 
 public class Proxy {

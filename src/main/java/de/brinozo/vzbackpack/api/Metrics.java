@@ -4,7 +4,6 @@ import java.util.concurrent.Callable;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-// bStats for this plugin; the shaded build relocates bStats under de.brinozo.vzbackpack.bstats.
 public class Metrics extends org.bstats.bukkit.Metrics {
     public Metrics(JavaPlugin plugin, int serviceId) {
         super(plugin, serviceId);

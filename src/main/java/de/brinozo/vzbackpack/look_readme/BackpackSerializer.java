@@ -4,7 +4,6 @@ import java.io.IOException;
 
 import org.bukkit.inventory.ItemStack;
 
-// A backpack's slots as text for the backpacks table.
 public interface BackpackSerializer {
     String serialize(ItemStack[] contents) throws IOException;
 

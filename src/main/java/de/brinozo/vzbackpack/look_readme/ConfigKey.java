@@ -1,6 +1,5 @@
 package de.brinozo.vzbackpack.look_readme;
 
-// Each constant holds its path in config.yml.
 public enum ConfigKey {
     PLUGIN_LANGUAGE("language"),
     CRAFT_RECIPES_ENABLED("recipes"),

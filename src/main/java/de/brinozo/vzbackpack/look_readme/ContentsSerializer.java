@@ -4,7 +4,6 @@ import java.io.IOException;
 
 import org.bukkit.inventory.ItemStack;
 
-// One item as Base64 text.
 public interface ContentsSerializer {
     String serialize(ItemStack item) throws IOException;
 

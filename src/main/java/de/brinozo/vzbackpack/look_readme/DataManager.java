@@ -7,7 +7,6 @@ import java.io.IOException;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 
-// Keeps the plugin's own state in data.yml: the debug flag.
 public class DataManager {
     private final vzBackpack plugin;
     private final File file;

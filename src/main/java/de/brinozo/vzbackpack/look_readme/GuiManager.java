@@ -10,7 +10,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-// The open backpack inventories.
 public class GuiManager {
     private final vzBackpack plugin;
     private final Set<Inventory> backpacks = new HashSet<>();

@@ -9,7 +9,6 @@ import java.sql.ResultSet;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
-// A player's backpack in the backpacks table.
 public class InventoryManager {
     private final vzBackpack plugin;
 

@@ -6,7 +6,6 @@ import java.util.zip.ZipOutputStream;
 import org.bukkit.DyeColor;
 import org.bukkit.inventory.meta.ItemMeta;
 
-// How a backpack looks on a version: its pack format, and how the item points at its colour's model.
 public abstract class ItemConverter {
     public final int packFormat;
 

@@ -1,6 +1,6 @@
 package de.brinozo.vzbackpack.look_readme;
 
-// One line each in lang/en.yml and lang/de.yml. The help_ keys are the lines of /vzbackpack help.
+// The help_ keys are the lines of /vzbackpack help.
 public enum MessageKey {
     server_compatible, server_not_compatible, server_not_online_mode, unknown_servertype1, unknown_servertype2,
     unknown_servertype3, plugin_loaded, proxy_found, recipe_register, recipe_loaded, recipe_not_loaded,

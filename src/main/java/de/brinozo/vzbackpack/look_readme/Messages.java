@@ -6,7 +6,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
-// Switches to the next language.
 public class Messages implements CommandExecutor {
     private final vzBackpack plugin;
 

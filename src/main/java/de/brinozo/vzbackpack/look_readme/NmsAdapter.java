@@ -4,7 +4,6 @@ import java.util.UUID;
 
 import org.bukkit.entity.Player;
 
-// How a version hands a resource pack to a player.
 public interface NmsAdapter {
     void sendPack(Player player, UUID id, String url, byte[] hash);
 

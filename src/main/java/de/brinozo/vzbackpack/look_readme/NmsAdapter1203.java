@@ -4,7 +4,6 @@ import java.util.UUID;
 
 import org.bukkit.entity.Player;
 
-// From 1.20.3 on a server's packs stand beside each other by id.
 public class NmsAdapter1203 implements NmsAdapter {
     public void sendPack(Player player, UUID id, String url, byte[] hash) {
         player.addResourcePack(id, url, hash, null, false);

@@ -3,7 +3,6 @@ package de.brinozo.vzbackpack.look_readme;
 import org.bukkit.DyeColor;
 import org.bukkit.inventory.ItemStack;
 
-// The backpack item: any item that carries a colour tag opens its holder's backpack.
 public interface NmsHandler {
     ItemStack create(DyeColor color);
 

@@ -12,7 +12,6 @@ import java.util.zip.ZipOutputStream;
 
 import org.bukkit.DyeColor;
 
-// Builds the resource pack of the running version into packs/ of the data folder.
 public class PackExporter {
     private final vzBackpack plugin;
     private final File folder;

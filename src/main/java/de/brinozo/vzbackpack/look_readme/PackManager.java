@@ -13,7 +13,6 @@ import java.util.UUID;
 
 import org.bukkit.entity.Player;
 
-// Sends the resource pack to players who have not hidden it.
 public class PackManager {
     private static final UUID PACK_ID = UUID.nameUUIDFromBytes("vzbackpack".getBytes());
 

@@ -10,7 +10,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 
-// Asks the configured proxy for its status, the way a game client pings a server.
 public class ProxyLookup {
     private final vzBackpack plugin;
     private ProxyResponse response;
@@ -39,8 +38,8 @@ public class ProxyLookup {
             out.write(new byte[]{1, 0}); // status request
 
             DataInputStream in = new DataInputStream(socket.getInputStream());
-            readVarInt(in); // packet length
-            readVarInt(in); // packet id
+            readVarInt(in); // length
+            readVarInt(in); // id
             byte[] json = new byte[readVarInt(in)];
             in.readFully(json);
             response = new Gson().fromJson(new String(json), ProxyResponse.class);

@@ -7,7 +7,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-// Hides the resource pack for the player, or shows it again.
 public class VisibilityCommand implements CommandExecutor {
     private final vzBackpack plugin;
 

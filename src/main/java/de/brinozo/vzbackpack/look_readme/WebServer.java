@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-// Serves the exported pack of this version at /vzbackpack.zip.
 public class WebServer {
     private HttpServer server;
     private String url;

@@ -3,8 +3,7 @@ package dev.jorel.commandapi;
 
 import dev.jorel.commandapi.exceptions.WrapperCommandSyntaxException;
 
-import net.kyori.adventure.text.Component;
-import net.kyori.adventure.text.TextComponent;
+import net.kyori.adventure.text.*;
 
 public class CommandAPIBukkit {
     public static WrapperCommandSyntaxException failWithAdventureComponent(Component message) {

@@ -1,8 +1,7 @@
 // Stand-in for Bukkit's Inventory: empty slots are null.
 package org.bukkit.inventory;
 
-import java.util.Arrays;
-import java.util.HashMap;
+import java.util.*;
 
 public class Inventory {
     private final ItemStack[] contents;

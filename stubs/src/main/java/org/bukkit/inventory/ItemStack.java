@@ -1,12 +1,7 @@
 // Stand-in for Bukkit's ItemStack; Paper's byte form is the Java serialization of the stack.
 package org.bukkit.inventory;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.io.Serializable;
+import java.io.*;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;

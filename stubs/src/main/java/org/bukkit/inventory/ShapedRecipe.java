@@ -1,11 +1,9 @@
 // Stand-in for Bukkit's ShapedRecipe.
 package org.bukkit.inventory;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import org.bukkit.Material;
-import org.bukkit.NamespacedKey;
+import org.bukkit.*;
 
 public class ShapedRecipe implements Recipe {
     private final NamespacedKey key;

@@ -4,8 +4,7 @@ package org.bukkit.plugin;
 import io.papermc.paper.plugin.configuration.PluginMeta;
 
 import java.io.InputStream;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.yaml.snakeyaml.Yaml;
 

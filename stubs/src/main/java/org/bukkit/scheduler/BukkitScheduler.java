@@ -1,8 +1,7 @@
 // Stand-in for Bukkit's BukkitScheduler: asynchronous tasks on threads of their own, the others at once.
 package org.bukkit.scheduler;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.plugin.Plugin;
 

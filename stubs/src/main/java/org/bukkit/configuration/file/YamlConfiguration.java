@@ -1,15 +1,11 @@
 // Stand-in for Bukkit's YamlConfiguration over SnakeYAML, with dotted paths.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import org.yaml.snakeyaml.DumperOptions;
-import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.*;
 
 public class YamlConfiguration {
     private Map<String, Object> root = new LinkedHashMap<>();

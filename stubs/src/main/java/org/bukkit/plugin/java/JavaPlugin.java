@@ -3,17 +3,12 @@ package org.bukkit.plugin.java;
 
 import io.papermc.paper.plugin.configuration.PluginMeta;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.logging.Level;
-import java.util.logging.Logger;
+import java.util.logging.*;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Server;
-import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.*;
+import org.bukkit.plugin.*;
 
 public abstract class JavaPlugin implements Plugin {
     private final PluginDescriptionFile description = new PluginDescriptionFile(getResource("plugin.yml"));

@@ -1,9 +1,7 @@
 // Stand-in for Bukkit's BukkitObjectInputStream: plain Java serialization.
 package org.bukkit.util.io;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.ObjectInputStream;
+import java.io.*;
 
 public class BukkitObjectInputStream extends ObjectInputStream {
     public BukkitObjectInputStream(InputStream in) throws IOException {

@@ -1,9 +1,7 @@
 // Stand-in for Bukkit's BukkitObjectOutputStream: plain Java serialization.
 package org.bukkit.util.io;
 
-import java.io.IOException;
-import java.io.ObjectOutputStream;
-import java.io.OutputStream;
+import java.io.*;
 
 public class BukkitObjectOutputStream extends ObjectOutputStream {
     public BukkitObjectOutputStream(OutputStream out) throws IOException {
