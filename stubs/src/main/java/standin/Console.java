@@ -1,5 +1,4 @@
-// Stand-in server's console: starts the server in the folder given, then reads commands and client
-// actions until "stop".
+// Stand-in server console: the server folder is the argument.
 package standin;
 
 import java.io.*;

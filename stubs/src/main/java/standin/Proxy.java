@@ -1,5 +1,4 @@
-// Stand-in for a proxy or game server that answers the Minecraft status ping with the version name
-// given: java standin.Proxy PORT NAME... Its packets are short, so each length is a single byte.
+// Stand-in proxy answering the status ping: java standin.Proxy PORT NAME. Lengths fit one byte.
 package standin;
 
 import java.io.*;

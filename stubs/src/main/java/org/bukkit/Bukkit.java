@@ -10,11 +10,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
-    private static Server server;
-
-    public static void setServer(Server server) {
-        Bukkit.server = server;
-    }
+    static Server server;
 
     public static Server getServer() {
         return server;

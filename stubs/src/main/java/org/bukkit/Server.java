@@ -1,5 +1,4 @@
-// Stand-in for a Paper/Spigot server: settings from server.properties, one plugin from plugin.yml,
-// and the client actions that the console offers in place of game clients.
+// Stand-in for a Paper/Spigot server, with the client actions that the console offers.
 package org.bukkit;
 
 import java.io.*;
@@ -26,7 +25,6 @@ public class Server {
     public final Map<String, BiConsumer<CommandSender, List<String>>> commands = new HashMap<>();
     public final JavaPlugin plugin;
 
-    // Reads server.properties of the folder, then loads and enables the plugin that plugin.yml names.
     public Server(File folder) throws Exception {
         this.folder = folder;
         File settings = new File(folder, "server.properties");
@@ -35,7 +33,7 @@ public class Server {
                 properties.load(reader);
             }
         }
-        Bukkit.setServer(this);
+        Bukkit.server = this;
         String main = new PluginDescriptionFile(getClass().getClassLoader().getResourceAsStream("plugin.yml")).getMain();
         plugin = (JavaPlugin) Class.forName(main).getDeclaredConstructor().newInstance();
         plugin.onLoad();
@@ -62,13 +60,13 @@ public class Server {
         List<String> words = Arrays.asList(line.trim().split(" +"));
         BiConsumer<CommandSender, List<String>> command = commands.get(words.get(0));
         if (command == null) {
-            sender.sendMessage("Unknown command. Type \"/help\" for help.");
+            sender.sendMessage("Unknown command.");
             return false;
         }
         try {
             command.accept(sender, words.subList(1, words.size()));
         } catch (RuntimeException e) {
-            sender.sendMessage("§cAn internal error occurred while attempting to perform this command");
+            sender.sendMessage("§cAn internal error occurred.");
             Logger.getLogger("").warning("Command '" + line + "' failed: " + e);
         }
         return true;

@@ -896,8 +896,8 @@ public class vzBackpack extends JavaPlugin {
         // The NullPointerException covers a database that was never configured, because dataSource
         // is only assigned by the async task.
         try {
-            dataSource.getConnection().close();
-        } catch (SQLException | NullPointerException e) {
+            dataSource.close();
+        } catch (NullPointerException e) {
         }
         if(this.webServer != null) this.webServer.stop();
 

@@ -67,11 +67,11 @@ public class CommandAPICommand {
             }
         }
         if (permission != null && !sender.hasPermission(permission) || !requirement.test(sender)) {
-            sender.sendMessage("§cI'm sorry, but you do not have permission to perform this command.");
+            sender.sendMessage("§cNo permission.");
             return;
         }
         if (executor == null || words.size() < required || words.size() > arguments.size()) {
-            sender.sendMessage("§cUnknown or incomplete command: " + name + " " + String.join(" ", words));
+            sender.sendMessage("§cUnknown or incomplete command.");
             return;
         }
         Map<String, Object> values = new HashMap<>();

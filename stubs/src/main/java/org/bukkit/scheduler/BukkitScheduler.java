@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BukkitScheduler: asynchronous tasks on threads of their own, the others at once.
+// Stand-in for Bukkit's BukkitScheduler: async tasks on threads of their own, others at once.
 package org.bukkit.scheduler;
 
 import java.util.*;

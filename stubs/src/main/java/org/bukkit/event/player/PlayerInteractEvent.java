@@ -2,15 +2,14 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.*;
+import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;
 
-public class PlayerInteractEvent extends Event implements Cancellable {
+public class PlayerInteractEvent extends Event {
     private final Player player;
     private final Action action;
     private final ItemStack item;
-    private boolean cancelled;
 
     public PlayerInteractEvent(Player player, Action action, ItemStack item) {
         this.player = player;
@@ -30,11 +29,7 @@ public class PlayerInteractEvent extends Event implements Cancellable {
         return item;
     }
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
+    // No world acts on a click here, so there is nothing to cancel.
     public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }

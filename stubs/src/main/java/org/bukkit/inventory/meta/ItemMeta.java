@@ -39,6 +39,6 @@ public class ItemMeta implements Serializable {
 
     @Override
     public String toString() {
-        return "{name=" + displayName + ", model data=" + customModelData + ", item model=" + itemModel + ", max stack=" + maxStackSize + ", data=" + container + "}";
+        return "{" + displayName + " " + customModelData + " " + itemModel + " " + maxStackSize + " " + container + "}";
     }
 }

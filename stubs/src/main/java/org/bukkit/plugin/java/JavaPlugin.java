@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: the description comes from the plugin.yml beside the plugin's classes.
+// Stand-in for Bukkit's JavaPlugin, described by the plugin.yml beside it.
 package org.bukkit.plugin.java;
 
 import io.papermc.paper.plugin.configuration.PluginMeta;
@@ -51,10 +51,7 @@ public abstract class JavaPlugin implements Plugin {
 
     public void saveResource(String path, boolean replace) {
         File file = new File(dataFolder, path);
-        if (file.exists() && !replace) {
-            getLogger().warning("Could not save " + path + " because it already exists.");
-            return;
-        }
+        if (file.exists() && !replace) return;
         file.getParentFile().mkdirs();
         try (InputStream in = getResource(path)) {
             Files.write(file.toPath(), in.readAllBytes());
