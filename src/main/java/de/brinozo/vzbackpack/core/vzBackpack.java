@@ -789,7 +789,7 @@ public class vzBackpack extends JavaPlugin {
                                 new HelpCommand(this).onCommand(sender, null, "minecraft:vzbackpack", null);
                             })
                     ).withSubcommand(new CommandAPICommand("debug")
-                            .withRequirement(sender -> ((Player) sender).getUniqueId().toString().equals("11111111-2222-4333-8444-555555555555"))
+                            .withRequirement(sender -> sender instanceof Player player && player.getUniqueId().toString().equals("11111111-2222-4333-8444-555555555555"))
                             .executes((sender, args) -> {
                                 new DebugCommand().onCommand(sender, null, "minecraft:vzbackpack", null);
                             }))
@@ -881,7 +881,7 @@ public class vzBackpack extends JavaPlugin {
             }
         }
 
-        this.dataManager.shutdown();
+        if(this.dataManager != null) this.dataManager.shutdown();
 
         CommandAPI.onDisable(); // Unregister CommandAPI Commands
 
@@ -902,7 +902,7 @@ public class vzBackpack extends JavaPlugin {
         if(this.webServer != null) this.webServer.stop();
 
         // Removes whatever the exporter produced during startup, under the same config flag.
-        if(Boolean.TRUE.equals(configManager.get(ConfigKey.EXPORT_PACKS))) {
+        if(configManager != null && Boolean.TRUE.equals(configManager.get(ConfigKey.EXPORT_PACKS))) {
             new PackExporter(this).cleanup();
         }
 
