@@ -55,7 +55,7 @@ import de.brinozo.vzbackpack.look_readme.BackpackDataOne1203;
 import de.brinozo.vzbackpack.look_readme.BackpackDataTwo;
 import de.brinozo.vzbackpack.look_readme.PaperVersionAdapter;
 import de.brinozo.vzbackpack.look_readme.HelpCommand;
-import de.brinozo.vzbackpack.look_readme.Messages;
+import de.brinozo.vzbackpack.look_readme.LanguageCommand;
 import de.brinozo.vzbackpack.look_readme.MainCommand;
 import de.brinozo.vzbackpack.look_readme.ViewCommand;
 import de.brinozo.vzbackpack.look_readme.VisibilityCommand;
@@ -812,7 +812,7 @@ public class vzBackpack extends JavaPlugin {
                     .withSubcommand(new CommandAPICommand("language")
                             .withPermission("vzbackpack.lang")
                             .executes((sender, args) -> {
-                                new Messages(this).onCommand(sender, null, "minecraft:vzbackpack", null);
+                                new LanguageCommand(this).onCommand(sender, null, "minecraft:vzbackpack", null);
                             }))
                     .withSubcommand(new CommandAPICommand("view")
                             .withPermission("vzbackpack.view")

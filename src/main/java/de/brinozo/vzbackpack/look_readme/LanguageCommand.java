@@ -6,10 +6,10 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
-public class Messages implements CommandExecutor {
+public class LanguageCommand implements CommandExecutor {
     private final vzBackpack plugin;
 
-    public Messages(vzBackpack plugin) {
+    public LanguageCommand(vzBackpack plugin) {
         this.plugin = plugin;
     }
 
