@@ -115,7 +115,7 @@ public class vzBackpack extends JavaPlugin {
     private ConfigManager configManager;
     public PaperVersionAdapter versionAdapter;
     public NmsHandler nmsHandler;
-    public LanguageManager messageManager;
+    public LanguageManager languageManager;
 
     private RecipeManager recipeManager;
     public PackManager packManager;
@@ -206,7 +206,7 @@ public class vzBackpack extends JavaPlugin {
         if(configManager.needsSetup()) configManager.setup(); // Setups
 
         this.messages = new MessageManager(this);
-        this.messageManager = new LanguageManager(this);
+        this.languageManager = new LanguageManager(this);
 
         this.dataManager = new DataManager(this);
         this.packManager = new PackManager(this);
@@ -218,7 +218,7 @@ public class vzBackpack extends JavaPlugin {
         this.guiManager = new GuiManager(this);
 
         // The language must be set before loading messages, because load reads
-        // messageManager.language. Both happen before the version check because the compatibility
+        // languageManager.language. Both happen before the version check because the compatibility
         // messages are looked up through getMessage.
         applyLanguageSetting();
         loadMessages();
@@ -457,7 +457,7 @@ public class vzBackpack extends JavaPlugin {
 
                 // The supplier is read whenever the chart is sent, so it reports the language in
                 // use at that moment.
-                metrics.addCustomChart(new Metrics.SimplePie("language", () -> messageManager.language.name()));
+                metrics.addCustomChart(new Metrics.SimplePie("language", () -> languageManager.language.name()));
 
                 if(Boolean.TRUE.equals(configManager.get(ConfigKey.EXPORT_PACKS))) {
                     new PackExporter(this).export();
@@ -652,7 +652,7 @@ public class vzBackpack extends JavaPlugin {
 
                 Metrics metrics = new Metrics(this, 0); // bStats plugin id
 
-                metrics.addCustomChart(new Metrics.SimplePie("language", () -> messageManager.language.name()));
+                metrics.addCustomChart(new Metrics.SimplePie("language", () -> languageManager.language.name()));
 
                 if(Boolean.TRUE.equals(configManager.get(ConfigKey.EXPORT_PACKS))) {
                     new PackExporter(this).export();
@@ -859,14 +859,14 @@ public class vzBackpack extends JavaPlugin {
     }
 
     private void loadMessages() {
-        this.messageManager.load(this.messageManager.language, null);
+        this.languageManager.load(this.languageManager.language, null);
     }
 
     private void applyLanguageSetting() {
         // The config value must be exactly the name of a Language constant. valueOf throws
         // IllegalArgumentException for any other string and NullPointerException when the key is
         // missing.
-        this.messageManager.language = Language.valueOf((String) configManager.get(ConfigKey.PLUGIN_LANGUAGE));
+        this.languageManager.language = Language.valueOf((String) configManager.get(ConfigKey.PLUGIN_LANGUAGE));
     }
 
     @Override
@@ -970,7 +970,7 @@ public class vzBackpack extends JavaPlugin {
     }
 
     public String getMessage(MessageKey path) {
-        return this.messageManager.get(path);
+        return this.languageManager.get(path);
     }
 
     private static int getJavaVersion() {

@@ -14,10 +14,10 @@ public class LanguageCommand implements CommandExecutor {
     }
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        Language next = Language.values()[(plugin.messageManager.language.ordinal() + 1) % Language.values().length];
+        Language next = Language.values()[(plugin.languageManager.language.ordinal() + 1) % Language.values().length];
         plugin.getConfigManager().set(ConfigKey.PLUGIN_LANGUAGE, next.name());
-        plugin.messageManager.language = next;
-        plugin.messageManager.load(next, sender);
+        plugin.languageManager.language = next;
+        plugin.languageManager.load(next, sender);
         return true;
     }
 }
