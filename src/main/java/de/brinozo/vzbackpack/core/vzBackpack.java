@@ -751,10 +751,10 @@ public class vzBackpack extends JavaPlugin {
                 // fits a Minecraft username of up to 16 characters. IF NOT EXISTS makes the
                 // statements safe to repeat on every start.
                 try (Connection connection = dataSource.getConnection();
-                     PreparedStatement createOne = connection.prepareStatement("CREATE TABLE IF NOT EXISTS backpacks(UUID VARCHAR(36) PRIMARY KEY, name VARCHAR(16), content text);");
-                     PreparedStatement createTwo = connection.prepareStatement("CREATE TABLE IF NOT EXISTS usersettings(UUID VARCHAR(36) PRIMARY KEY, visibility VARCHAR(10));")) {
-                    createOne.execute();
-                    createTwo.execute();
+                     PreparedStatement createBackpacks = connection.prepareStatement("CREATE TABLE IF NOT EXISTS backpacks(UUID VARCHAR(36) PRIMARY KEY, name VARCHAR(16), content text);");
+                     PreparedStatement createUserSettings = connection.prepareStatement("CREATE TABLE IF NOT EXISTS usersettings(UUID VARCHAR(36) PRIMARY KEY, visibility VARCHAR(10));")) {
+                    createBackpacks.execute();
+                    createUserSettings.execute();
 
                     logger.info(getPrefix(PrefixType.console) + getMessage(MessageKey.database_loaded) +" "+ getStatusMark(true));
                 } catch (SQLException e) {
