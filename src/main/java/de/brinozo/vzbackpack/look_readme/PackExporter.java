@@ -23,7 +23,7 @@ public class PackExporter {
 
     public void export() {
         folder.mkdirs();
-        try(ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(folder, "vzbackpack-" + plugin.protocolVersion + ".zip")));
+        try(ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file(plugin.protocolVersion)));
             InputStream texture = plugin.getResource("pack/backpack.png")) {
             write(zip, "pack.mcmeta", "{\"pack\":{\"pack_format\":" + plugin.itemConverter.packFormat + ",\"description\":\"vzBackpack\"}}");
             zip.putNextEntry(new ZipEntry("assets/vzbackpack/textures/item/backpack.png"));
@@ -41,6 +41,10 @@ public class PackExporter {
         File[] files = folder.listFiles();
         if(files != null) for(File file : files) file.delete();
         folder.delete();
+    }
+
+    static File file(int protocolVersion) {
+        return new File(vzBackpack.getInstance().getDataFolder(), "packs/vzbackpack-" + protocolVersion + ".zip");
     }
 
     static void write(ZipOutputStream zip, String name, String text) throws IOException {

@@ -2,7 +2,6 @@ package de.brinozo.vzbackpack.look_readme;
 
 import de.brinozo.vzbackpack.core.vzBackpack;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.sql.Connection;
@@ -31,8 +30,7 @@ public class PackManager {
             hash = external.getHash();
         } else if(plugin.getWebServer().getUrl() != null) {
             try {
-                File pack = new File(plugin.getDataFolder(), "packs/vzbackpack-" + plugin.protocolVersion + ".zip");
-                hash = MessageDigest.getInstance("SHA-1").digest(Files.readAllBytes(pack.toPath()));
+                hash = MessageDigest.getInstance("SHA-1").digest(Files.readAllBytes(PackExporter.file(plugin.protocolVersion).toPath()));
                 url = plugin.getWebServer().getUrl();
             } catch(Exception e) {
                 plugin.logger.warning(plugin.getPrefix(PrefixType.console) + "No resource pack: " + e);

@@ -16,7 +16,7 @@ public class WebServer {
     public WebServer(int protocolVersion, boolean enabled) {
         if(!enabled) return;
         vzBackpack plugin = vzBackpack.getInstance();
-        File pack = new File(plugin.getDataFolder(), "packs/vzbackpack-" + protocolVersion + ".zip");
+        File pack = PackExporter.file(protocolVersion);
         int port = (Integer) plugin.getConfigManager().get(ConfigKey.WEBSERVER_PORT);
         try {
             server = HttpServer.create(new InetSocketAddress(port), 0);
